@@ -34,7 +34,7 @@ public class showInHouseAd
     Button installApp;
     ImageView adImage, appImage;
 
-    long totalMillis = 13000, spentMillis = 0;
+    long totalMillis = 14000, spentMillis = 0;
     Boolean timerFinished = false;
     Activity activity;
     String  baseURL_PlayStore = "https://play-lh.googleusercontent.com/",
@@ -182,7 +182,7 @@ public class showInHouseAd
 
             public void onTick(long millisUntilFinished)
             {
-                // For example, with 5000 ms left, spentMillis is 13000 - 5000 = 8000.
+                // For example, with 5000 ms left, spentMillis is 14000 - 5000 = 9000.
                 spentMillis = (totalMillis - millisUntilFinished);
 
                 progressBarCircle.setProgress(spentMillis);
