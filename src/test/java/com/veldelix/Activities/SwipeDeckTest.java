@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.veldelix.AppHarness;
@@ -76,6 +77,37 @@ public class SwipeDeckTest extends AppHarness {
         main.findViewById(R.id.rewindImage).performClick();
         idleFor(500);
         assertEquals(1, main.manager.getTopPosition());
+    }
+
+    /** Drags the top card sideways with the finger and lets it go. */
+    private static void drag(MainActivity main, float dx) {
+        long down = SystemClock.uptimeMillis();
+        float x = main.cardStackView.getWidth() / 2f;
+        float y = main.cardStackView.getHeight() / 2f;
+        main.cardStackView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            idleFor(16);
+            main.cardStackView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * step / 10, y, 0));
+        }
+        idleFor(500);
+        main.cardStackView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
+    @Test
+    public void aDraggedCardIsSwipedButNotWhileTheNextProfileLoads() {
+        MainActivity main = start(MainActivity.class);
+        drag(main, 300);
+        idleFor(500);
+        assertEquals(1, main.manager.getTopPosition());
+
+        drag(main, 300);
+        assertEquals("Please wait while the current profile is being loaded!.", snackbar(main));
+        assertEquals(1, main.manager.getTopPosition());
+
+        idleFor(7_000);
+        drag(main, -300);
+        idleFor(500);
+        assertEquals(2, main.manager.getTopPosition());
     }
 
     @Test
