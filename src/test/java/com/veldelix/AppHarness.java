@@ -84,11 +84,22 @@ public abstract class AppHarness {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** The text of the snackbar the activity shows, once its show animation has run. */
+    /**
+     * The text of the snackbar the activity shows, once its show animation has run; then lets it
+     * go, as SnackbarManager holds one that waits behind another only weakly and a garbage
+     * collection can lose it.
+     */
     protected static String snackbar(Activity activity) {
         idleFor(500);
         TextView text = activity.findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+        String message = text == null ? null : text.getText().toString();
+        snackbarGone();
+        return message;
+    }
+
+    /** Lets the snackbar that shows go: the longest shows 2.75 s, then slides out. */
+    protected static void snackbarGone() {
+        idleFor(3_500);
     }
 
     protected static String signUp(String email, String password) {

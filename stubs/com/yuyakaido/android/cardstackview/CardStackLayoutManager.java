@@ -5,6 +5,7 @@
 package com.yuyakaido.android.cardstackview;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -163,6 +164,12 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         dragY -= dy;
         drag();
         return dy;
+    }
+
+    /** The top card fills the view already; scrolling a focused card into view would drag it. */
+    @Override
+    public boolean requestChildRectangleOnScreen(RecyclerView parent, View child, Rect rect, boolean immediate, boolean focusedChildVisible) {
+        return false;
     }
 
     @Override

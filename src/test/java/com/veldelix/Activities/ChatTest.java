@@ -61,6 +61,7 @@ public class ChatTest extends AppHarness {
     public void offlineSendingIsRefused() {
         setOnline(false);
         chat = start(ChatActivity.class, ProfileDetailsTest.profile(ChatActivity.class));
+        snackbarGone();
         send("Hello");
         assertEquals("Please check your internet connection.", snackbar(chat));
         assertNull(messages().getAdapter());

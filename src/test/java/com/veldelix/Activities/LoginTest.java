@@ -35,6 +35,7 @@ public class LoginTest extends AppHarness {
         login = start(LoginActivity.class);
         assertEquals("You need to check the agreement button to continue!", tryLogin("ann@example.com", "secret1"));
         login.findViewById(R.id.agreement).performClick();
+        snackbarGone();
         assertEquals("All fields are necessary!", tryLogin("", "secret1"));
         assertEquals("Email is invalid!.", tryLogin("ann.example.com", "secret1"));
         assertEquals("Password must be at least 6 characters long.", tryLogin("ann@example.com", "abc12"));
@@ -46,6 +47,7 @@ public class LoginTest extends AppHarness {
         signUp("ann@example.com", "secret1");
         login = start(LoginActivity.class);
         login.findViewById(R.id.agreement).performClick();
+        snackbarGone();
         assertEquals("Login Failed!\nCheck your details again.", tryLogin("ann@example.com", "secret2"));
         tryLogin("ann@example.com", "secret1");
         assertEquals(MainActivity.class, follow(login).getClass());
