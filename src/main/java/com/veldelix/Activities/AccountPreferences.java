@@ -172,6 +172,7 @@ public class AccountPreferences extends AppCompatActivity {
                     } else {
                         if (unityInterstitialLoaded) {
                             adsPreferences.edit().putBoolean("adShown", true).apply();
+                            unityInterstitialLoaded = false;
                             UnityAds.show(this, "Interstitial_Android", unityInterstitialAdsListener());
                             loadFacebookInterstitialAd();
                         } else loadFacebookInterstitialAd();
@@ -388,6 +389,9 @@ public class AccountPreferences extends AppCompatActivity {
      * and shared by every instance.
      */
     private void loadFacebookInterstitialAd() {
+        if (facebookInterstitial != null) {
+            facebookInterstitial.destroy();
+        }
         facebookInterstitial = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         if (facebookInterstitialListener == null)
             facebookInterstitialListener = getFacebookInterstitialListener();
@@ -555,6 +559,9 @@ public class AccountPreferences extends AppCompatActivity {
         }
         if (facebookBanner != null) {
             facebookBanner.destroy();
+        }
+        if (facebookInterstitial != null) {
+            facebookInterstitial.destroy();
         }
         super.onDestroy();
     }

@@ -162,6 +162,7 @@ public class LoginActivity extends AppCompatActivity
                     {
                         whichButtonClicked = 3;
                         adsPreferences.edit().putBoolean("adShown", true).apply();
+                        unityInterstitialLoaded = false;
                         // The AdMob load requested after a Unity show lets a later click use AdMob
                         // again.
                         UnityAds.show( this ,"Interstitial_Android", unityInterstitialAdsListener());
@@ -215,6 +216,7 @@ public class LoginActivity extends AppCompatActivity
                     {
                         whichButtonClicked = 4;
                         adsPreferences.edit().putBoolean("adShown", true).apply();
+                        unityInterstitialLoaded = false;
                         UnityAds.show( this ,"Interstitial_Android", unityInterstitialAdsListener());
                         loadAdmobInterstitialAd();
                     }
@@ -268,6 +270,7 @@ public class LoginActivity extends AppCompatActivity
                     {
                         whichButtonClicked = 1;
                         adsPreferences.edit().putBoolean("adShown", true).apply();
+                        unityInterstitialLoaded = false;
                         UnityAds.show( this ,"Interstitial_Android", unityInterstitialAdsListener());
                         loadFacebookInterstitialAd();
                     }
@@ -332,6 +335,7 @@ public class LoginActivity extends AppCompatActivity
                 {
                     whichButtonClicked = 2;
                     adsPreferences.edit().putBoolean("adShown", true).apply();
+                    unityInterstitialLoaded = false;
                     UnityAds.show( this  ,"Interstitial_Android", unityInterstitialAdsListener());
                     loadFacebookInterstitialAd();
                 }
@@ -695,6 +699,10 @@ public class LoginActivity extends AppCompatActivity
 
     private void loadFacebookInterstitialAd()
     {
+        if (facebookInterstitial != null)
+        {
+            facebookInterstitial.destroy();
+        }
         facebookInterstitial = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         // The listener is built once and reused by every new InterstitialAd instance. It reads the
         // activity's fields at callback time, so it always acts on the current ad and button.
@@ -818,6 +826,7 @@ public class LoginActivity extends AppCompatActivity
                         // succeeds.
                         admobInterstitial = null;
                         super.onAdFailedToShowFullScreenContent(adError);
+                        onAdDismissedFullScreenContent();
                     }
                 });
                 super.onAdLoaded(interstitialAd);
@@ -950,6 +959,11 @@ public class LoginActivity extends AppCompatActivity
         if(facebookBanner != null)
         {
             facebookBanner.destroy();
+        }
+
+        if (facebookInterstitial != null)
+        {
+            facebookInterstitial.destroy();
         }
 
         super.onDestroy();

@@ -949,6 +949,7 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
     }
 
     private void loadFacebookInterstitialAd() {
+        if (null != facebookInterstitial) facebookInterstitial.destroy();
         facebookInterstitial = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         if (null == facebookInterstitialListener)
             facebookInterstitialListener = getFacebookInterstitialListener();
@@ -1030,6 +1031,7 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
                     public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                         admobInterstitial = null;
                         super.onAdFailedToShowFullScreenContent(adError);
+                        onAdDismissedFullScreenContent();
                     }
 
                 });
@@ -1084,7 +1086,7 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
 
     private void showInterstitial(int whichOne) {
         whichButtonClicked = whichOne;
-        if (facebookInterstitial.isAdLoaded() && !facebookInterstitial.isAdInvalidated()) {
+        if (null != facebookInterstitial && facebookInterstitial.isAdLoaded() && !facebookInterstitial.isAdInvalidated()) {
             clickCount++;
             facebookInterstitial.show();
         } else if (admobInterstitial != null) {
@@ -1093,6 +1095,7 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
             loadFacebookInterstitialAd();
         } else if (unityInterstitialLoaded) {
             clickCount++;
+            unityInterstitialLoaded = false;
             UnityAds.show(MainActivity.this, "Interstitial_Android", unityInterstitialAdsListener());
             loadFacebookInterstitialAd();
         } else {
@@ -1101,8 +1104,8 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
                 actionAfterInterstitial();
             } else if (clickCount % 10 == 0) {
                 new showInHouseAd().showAd(MainActivity.this);
-                clickCount++;
             }
+            clickCount++;
         }
     }
 
@@ -1133,6 +1136,7 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
     public void onDestroy() {
         if (null != admobBanner) admobBanner.destroy();
         if (null != facebookBanner) facebookBanner.destroy();
+        if (null != facebookInterstitial) facebookInterstitial.destroy();
         if (null != swipeLoadingTimer) swipeLoadingTimer.cancel();
         super.onDestroy();
     }

@@ -161,6 +161,7 @@ public class ProfileDetails extends AppCompatActivity {
 
                         }else if (unityInterstitialLoaded){
                             adsPreferences.edit().putBoolean("adShown", true).apply();
+                            unityInterstitialLoaded = false;
                             UnityAds.show(ProfileDetails.this, "Interstitial_Android", unityInterstitialAdsListener());
                             loadFacebookInterstitialAd();
                         }
@@ -531,6 +532,7 @@ public class ProfileDetails extends AppCompatActivity {
     IUnityAdsLoadListener unityInterstitialListener=null;
 
     private void loadFacebookInterstitialAd(){
+        if (facebookInterstitial!=null) facebookInterstitial.destroy();
         facebookInterstitial = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         // Each listener is created once and reused across reloads. Only the ad object itself is
         // rebuilt.
@@ -622,6 +624,7 @@ public class ProfileDetails extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         admobInterstitial = null;
                         super.onAdFailedToShowFullScreenContent(adError);
+                        onAdDismissedFullScreenContent();
                     }
                 });
                 super.onAdLoaded(interstitialAd);
@@ -718,6 +721,7 @@ public class ProfileDetails extends AppCompatActivity {
     public void onDestroy() {
         if (admobBanner != null) admobBanner.destroy();
         if (facebookBanner!=null) facebookBanner.destroy();
+        if (facebookInterstitial!=null) facebookInterstitial.destroy();
         // Cancelling the timer keeps onFinish from writing to views after destruction.
         if (detailsLoadingTimer != null) {
             detailsLoadingTimer.cancel();

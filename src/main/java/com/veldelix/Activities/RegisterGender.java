@@ -116,6 +116,7 @@ public class RegisterGender extends AppCompatActivity {
                     } else if (unityInterstitialLoaded) {
                         whichButtonClicked = 1;
                         adsPreferences.edit().putBoolean("adShown", true).apply();
+                        unityInterstitialLoaded = false;
                         UnityAds.show(this, "Interstitial_Android", unityInterstitialAdsListener());
                         loadFacebookInterstitialAd();
                     } else {
@@ -148,6 +149,7 @@ public class RegisterGender extends AppCompatActivity {
                     } else if (unityInterstitialLoaded) {
                         whichButtonClicked = 2;
                         adsPreferences.edit().putBoolean("adShown", true).apply();
+                        unityInterstitialLoaded = false;
                         UnityAds.show(this, "Interstitial_Android", unityInterstitialAdsListener());
                         loadFacebookInterstitialAd();
                     } else {
@@ -178,6 +180,7 @@ public class RegisterGender extends AppCompatActivity {
                     } else if (unityInterstitialLoaded) {
                         whichButtonClicked = 3;
                         adsPreferences.edit().putBoolean("adShown", true).apply();
+                        unityInterstitialLoaded = false;
                         UnityAds.show(this, "Interstitial_Android", unityInterstitialAdsListener());
                         loadFacebookInterstitialAd();
                     } else {
@@ -209,6 +212,7 @@ public class RegisterGender extends AppCompatActivity {
                     } else if (unityInterstitialLoaded) {
                         whichButtonClicked = 4;
                         adsPreferences.edit().putBoolean("adShown", true).apply();
+                        unityInterstitialLoaded = false;
                         UnityAds.show(this, "Interstitial_Android", unityInterstitialAdsListener());
                         loadFacebookInterstitialAd();
                     } else {
@@ -465,6 +469,8 @@ public class RegisterGender extends AppCompatActivity {
     int whichButtonClicked = -1;
 
     private void loadFacebookInterstitialAd() {
+        if (facebookInterstitial != null)
+            facebookInterstitial.destroy();
         facebookInterstitial = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         // The listener is created once and shared by every new InterstitialAd. Each call replaces
         // facebookInterstitial with a new, not yet loaded ad.
@@ -582,6 +588,7 @@ public class RegisterGender extends AppCompatActivity {
                         // Called when fullscreen content failed to show.
                         admobInterstitial = null;
                         super.onAdFailedToShowFullScreenContent(adError);
+                        onAdDismissedFullScreenContent();
                     }
                 });
                 super.onAdLoaded(interstitialAd);
@@ -692,6 +699,8 @@ public class RegisterGender extends AppCompatActivity {
         }
         if (facebookBanner != null)
             facebookBanner.destroy();
+        if (facebookInterstitial != null)
+            facebookInterstitial.destroy();
         super.onDestroy();
     }
 

@@ -162,6 +162,7 @@ public class RegisterMaritalStatus extends AppCompatActivity {
                         if (unityInterstitialLoaded) {
                             whichButtonClicked = 1;
                             adsPreferences.edit().putBoolean("adShown", true).apply();
+                            unityInterstitialLoaded = false;
                             UnityAds.show(RegisterMaritalStatus.this, "Interstitial_Android", unityInterstitialAdsListener());
                             loadFacebookInterstitialAd();
                         } else {
@@ -199,6 +200,7 @@ public class RegisterMaritalStatus extends AppCompatActivity {
                         if (unityInterstitialLoaded) {
                             whichButtonClicked = 2;
                             adsPreferences.edit().putBoolean("adShown", true).apply();
+                            unityInterstitialLoaded = false;
                             UnityAds.show(RegisterMaritalStatus.this, "Interstitial_Android", unityInterstitialAdsListener());
                             loadFacebookInterstitialAd();
                         } else {
@@ -234,6 +236,7 @@ public class RegisterMaritalStatus extends AppCompatActivity {
                         if (unityInterstitialLoaded) {
                             whichButtonClicked = 3;
                             adsPreferences.edit().putBoolean("adShown", true).apply();
+                            unityInterstitialLoaded = false;
                             UnityAds.show(RegisterMaritalStatus.this, "Interstitial_Android", unityInterstitialAdsListener());
                             loadFacebookInterstitialAd();
                         } else {
@@ -270,6 +273,7 @@ public class RegisterMaritalStatus extends AppCompatActivity {
                         if (unityInterstitialLoaded) {
                             whichButtonClicked = 4;
                             adsPreferences.edit().putBoolean("adShown", true).apply();
+                            unityInterstitialLoaded = false;
                             UnityAds.show(RegisterMaritalStatus.this, "Interstitial_Android", unityInterstitialAdsListener());
                             loadFacebookInterstitialAd();
                         } else {
@@ -547,6 +551,8 @@ public class RegisterMaritalStatus extends AppCompatActivity {
     private void loadFacebookInterstitialAd() {
         // Each call replaces facebookInterstitial with a new instance. The listener is built once
         // and shared, so every dismiss callback reads the current whichButtonClicked.
+        if (facebookInterstitial != null)
+            facebookInterstitial.destroy();
         facebookInterstitial = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         if (facebookInterstitialListener == null)
             facebookInterstitialListener = getFacebookInterstitialListener();
@@ -676,6 +682,7 @@ public class RegisterMaritalStatus extends AppCompatActivity {
                         // show it a second time.
                         admobInterstitial = null;
                         super.onAdFailedToShowFullScreenContent(adError);
+                        onAdDismissedFullScreenContent();
                     }
                 });
                 super.onAdLoaded(interstitialAd);
@@ -798,6 +805,8 @@ public class RegisterMaritalStatus extends AppCompatActivity {
             admobBanner.destroy();
         if (facebookBanner != null)
             facebookBanner.destroy();
+        if (facebookInterstitial != null)
+            facebookInterstitial.destroy();
         super.onDestroy();
     }
 }

@@ -136,6 +136,7 @@ public class ShowPrivacyPolicy extends AppCompatActivity {
                     else if(unityInterstitialLoaded)
                     {
                         adsPreferences.edit().putBoolean("adShown", true).apply();
+                        unityInterstitialLoaded = false;
                         UnityAds.show(this, "Interstitial_Android", unityInterstitialAdsListener());
                         loadFacebookInterstitialAd();
                     }
@@ -470,6 +471,8 @@ public class ShowPrivacyPolicy extends AppCompatActivity {
     {
         // Each call replaces the reference with a new InterstitialAd. The listener is built once
         // and shared across reloads.
+        if (facebookInterstitial != null)
+            facebookInterstitial.destroy();
         facebookInterstitial = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         if(facebookInterstitialListener == null)
         {
@@ -568,6 +571,7 @@ public class ShowPrivacyPolicy extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                         admobInterstitial = null;
                         super.onAdFailedToShowFullScreenContent(adError);
+                        onAdDismissedFullScreenContent();
                     }
 
                 });
@@ -670,6 +674,8 @@ public class ShowPrivacyPolicy extends AppCompatActivity {
         {
             facebookBanner.destroy();
         }
+        if (facebookInterstitial != null)
+            facebookInterstitial.destroy();
         if (WebView != null)
             WebView.destroy();
 

@@ -136,6 +136,7 @@ public class ShowTerms extends AppCompatActivity {
                     //if admob interstitial is not ready to show, then show unity interstitial ad.
                     else if (unityInterstitialLoaded) {
                         adsPreferences.edit().putBoolean("adShown", true).apply();
+                        unityInterstitialLoaded = false;
                         UnityAds.show(ShowTerms.this, "Interstitial_Android", unityInterstitialAdsListener());
                         loadFacebookInterstitialAd();
                     } else {
@@ -425,6 +426,9 @@ public class ShowTerms extends AppCompatActivity {
     private void loadFacebookInterstitialAd() {
         // A new ad object replaces the previous one on every call. The listener is built once and
         // reused.
+        if (facebookInterstitial != null) {
+            facebookInterstitial.destroy();
+        }
         facebookInterstitial = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         if (facebookInterstitialListener == null) {
             facebookInterstitialListener = getFacebookInterstitialListener();
@@ -512,6 +516,7 @@ public class ShowTerms extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         admobInterstitial = null;
                         super.onAdFailedToShowFullScreenContent(adError);
+                        onAdDismissedFullScreenContent();
                     }
                 });
                 super.onAdLoaded(interstitialAd);
@@ -589,6 +594,9 @@ public class ShowTerms extends AppCompatActivity {
         }
         if(facebookBanner != null){
             facebookBanner.destroy();
+        }
+        if (facebookInterstitial != null) {
+            facebookInterstitial.destroy();
         }
         if(webView != null){
             webView.destroy();

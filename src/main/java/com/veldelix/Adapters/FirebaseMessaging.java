@@ -51,7 +51,7 @@ public class FirebaseMessaging extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent, and each new message overwrites its extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 ,  intent , PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 ,  intent , PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bitmap bitmap = BitmapFactory.decodeResource(getApplicationContext().getResources() , R.drawable.round_icon);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);

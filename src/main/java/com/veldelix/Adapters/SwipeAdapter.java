@@ -222,6 +222,8 @@ public class SwipeAdapter extends RecyclerView.Adapter<SwipeAdapter.ViewHolder> 
         public void onClick(View v) {
             if (canSwipe) {
                 int position = getAdapterPosition();
+                // A card that is leaving after its removal has no position any more.
+                if (position == RecyclerView.NO_POSITION) return;
                 ProfileClass pc = intentUserClass.get(position);
                 Intent intent = new Intent(context, ProfileDetails.class);
                 intent.putExtra("username", pc.getUserName());

@@ -119,6 +119,8 @@ public class ReportBlockDialogue
             else
             {
                 reportProgress.setVisibility(View.VISIBLE);
+                // Set when the block write fails, so the thank-you state does not claim it worked.
+                final boolean[] blockFailed = new boolean[1];
 
                 // The match ignores case. When it matches, no block document is written, but the
                 // thank-you state below still appears.
@@ -135,17 +137,23 @@ public class ReportBlockDialogue
                             .document(blockUser)
                             .set(blockedUser)
                             .addOnCompleteListener(task -> {
-                                task.isSuccessful();
+                                if (!task.isSuccessful()) {
+                                    blockFailed[0] = true;
+                                    reportProgress.setVisibility(View.GONE);
+                                    showSnackBar(activity.getString(R.string.block_failed));
+                                }
                             });
 
                 }
 
-                // The thank-you state appears after a fixed 2000 ms, regardless of whether the
-                // write has completed. The handler is created on the click thread, which is the
-                // main thread, so the views are touched there.
+                // The thank-you state appears after a fixed 2000 ms unless the write has failed by
+                // then. The handler is created on the click thread, which is the main thread, so the
+                // views are touched there.
                 new android.os.Handler().postDelayed(
                         () ->
                         {
+                            if (blockFailed[0])
+                                return;
                             heading.setText(R.string.thanks_for_feedback);
                             warning.setText(R.string.we_will_investigate);
                             // Hiding both sections leaves only the heading and message. The dialog
@@ -231,6 +239,8 @@ public class ReportBlockDialogue
             else
             {
                 reportProgress.setVisibility(View.VISIBLE);
+                // Set when the block write fails, so the thank-you state does not claim it worked.
+                final boolean[] blockFailed = new boolean[1];
 
                 if(!currentUser.equalsIgnoreCase("eiHtYg66fYXw1V9BKrs2lnFIgT63"))
                 {
@@ -243,7 +253,11 @@ public class ReportBlockDialogue
                             .document(blockUser)
                             .set(blockedUser)
                             .addOnCompleteListener(task -> {
-                                task.isSuccessful();
+                                if (!task.isSuccessful()) {
+                                    blockFailed[0] = true;
+                                    reportProgress.setVisibility(View.GONE);
+                                    showSnackBarWithContext(this.context.getString(R.string.block_failed));
+                                }
                             });
 
                 }
@@ -251,6 +265,8 @@ public class ReportBlockDialogue
                 new android.os.Handler().postDelayed(
                         () ->
                         {
+                            if (blockFailed[0])
+                                return;
                             heading.setText(R.string.thanks_for_feedback);
                             warning.setText(R.string.we_will_investigate);
                             linearLayout1.setVisibility(View.GONE);

@@ -17,6 +17,7 @@ import com.veldelix.Utility.GlobalData;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -134,6 +135,16 @@ public class SwipeDeckTest extends AppHarness {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.settingsImage).performClick();
         assertEquals(ProfileDashboard.class, follow(main).getClass());
+    }
+
+    @Test
+    public void theThirdCountedTapBeforeTheAdsStartStillOpensItsScreen() {
+        // visible() would let the posted ads start-up run; the taps come before it.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        for (int tap = 0; tap < 3; tap++) {
+            main.findViewById(R.id.settingsImage).performClick();
+            assertEquals(ProfileDashboard.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
