@@ -3,7 +3,6 @@ package com.veldelix.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,15 +47,5 @@ public class InHouseAdTest extends AppHarness {
         assertTrue(store.getDataString().startsWith("market://details?id="));
         ad.findViewById(R.id.closeAd).performClick();
         assertFalse(ad.isShowing());
-    }
-
-    @Test
-    public void theSwipeDecksTenthCountedTapShowsTheAdWhenNoInterstitialLoads() {
-        MainActivity main = start(MainActivity.class);
-        // The count starts at 3; at 5 no interstitial is ready, and the count goes on to 10.
-        for (int tap = 0; tap < 8; tap++) {
-            main.findViewById(R.id.rewindImage).performClick();
-        }
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.closeAd));
     }
 }

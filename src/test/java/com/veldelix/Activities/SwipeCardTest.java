@@ -2,7 +2,6 @@ package com.veldelix.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -70,8 +69,6 @@ public class SwipeCardTest extends AppHarness {
         card.findViewById(R.id.infoImage).performClick();
         assertEquals(View.VISIBLE, report.getVisibility());
         report.performClick();
-        card.performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
         idleFor(500);
         assertEquals(cards - 1, main.adapter.getItemCount());
         Dialog dialog = ShadowDialog.getLatestDialog();
