@@ -490,16 +490,16 @@ public class AccountPreferences extends AppCompatActivity {
     private IUnityAdsLoadListener getUnityInterstitialListener() {
         return new IUnityAdsLoadListener() {
             @Override
-            public void onUnityAdsAdLoaded(String s) {
+            public void onUnityAdsAdLoaded(String placementId) {
                 // Only the "Interstitial_Android" placement changes the flag, so results for other
                 // placements are ignored.
-                if(s.equals("Interstitial_Android"))
+                if(placementId.equals("Interstitial_Android"))
                     unityInterstitialLoaded = true;
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
-                if(s.equals("Interstitial_Android"))
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
+                if(placementId.equals("Interstitial_Android"))
                     unityInterstitialLoaded = false;
             }
         };
@@ -508,25 +508,25 @@ public class AccountPreferences extends AppCompatActivity {
     private IUnityAdsShowListener unityInterstitialAdsListener() {
         return new IUnityAdsShowListener() {
             @Override
-            public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
 
             }
 
             @Override
-            public void onUnityAdsShowStart(String s) {
+            public void onUnityAdsShowStart(String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsShowClick(String s) {
+            public void onUnityAdsShowClick(String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
                 // Reloads Facebook only once this placement's show has completed. Failures and
                 // starts do nothing.
-                if(s.equals("Interstitial_Android"))
+                if(placementId.equals("Interstitial_Android"))
                     loadFacebookInterstitialAd();
             }
         };

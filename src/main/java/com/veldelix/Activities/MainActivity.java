@@ -690,7 +690,7 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
         manager.setDirections(Collections.singletonList(Direction.Top));
         canSwipe = false;
 
-        adapter.setCan(canSwipe);
+        adapter.setCanSwipe(canSwipe);
 
         swipeLoadingProgress.setProgress(0);
         new Handler().postDelayed(() -> {
@@ -772,7 +772,7 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
                     swipeLoadingProgress.setProgress(100);
                 canSwipe = true;
 
-                adapter.setCan(canSwipe);
+                adapter.setCanSwipe(canSwipe);
 
                 manager.setDirections(Arrays.asList(Direction.Left, Direction.Right));
             }

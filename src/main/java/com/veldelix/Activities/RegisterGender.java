@@ -295,11 +295,8 @@ public class RegisterGender extends AppCompatActivity {
         snackBar.show();
     }
 
-    /**
-     * gravity is the message text that is shown.
-     */
-    private void showSnackBar(String gravity) {
-        Snackbar snackBar = Snackbar.make(findViewById(android.R.id.content), gravity, Snackbar.LENGTH_LONG);
+    private void showSnackBar(String message) {
+        Snackbar snackBar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         snackBar.setBackgroundTint(getResources().getColor(R.color.colorRed));
         TextView textView = (TextView) snackBar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.white));
@@ -416,16 +413,15 @@ public class RegisterGender extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // Despite its name, this holds the display density, not a pixel count.
-        float widthPixels = outMetrics.density;
-        float adWidth = admobAdContainer.getWidth();
+        float density = outMetrics.density;
+        float adWidthPixels = admobAdContainer.getWidth();
         // Before layout the container width is 0, so the full screen width is used instead.
-        if (adWidth == 0)
-            adWidth = outMetrics.widthPixels;
+        if (adWidthPixels == 0)
+            adWidthPixels = outMetrics.widthPixels;
         // Pixels divided by density gives dp, which the adaptive banner size expects. For example,
         // 1080 px at density 2.75 gives 392 dp, with the fraction dropped.
-        int adWidthPixels = (int) (adWidth / widthPixels);
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(RegisterGender.this, adWidthPixels);
+        int adWidth = (int) (adWidthPixels / density);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(RegisterGender.this, adWidth);
     }
 
     private void loadUnityBannerAd() {

@@ -296,7 +296,7 @@ public class RegisterMaritalStatus extends AppCompatActivity {
      */
     private void openSignIn() {
         if (!selected) {
-            showSnackBarSelectGender();
+            showSnackBarSelectMaritalStatus();
         } else {
             Intent intent = new Intent(RegisterMaritalStatus.this, LoginActivity.class);
             // Clearing the task drops this screen and any earlier screens in the task, so back
@@ -343,7 +343,7 @@ public class RegisterMaritalStatus extends AppCompatActivity {
         window.setStatusBarColor(this.getResources().getColor(R.color.black_90));
     }
 
-    private void showSnackBarSelectGender() {
+    private void showSnackBarSelectMaritalStatus() {
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "You need to select your Relationship status first.\nPlease note that this selection can't be changed later.", Snackbar.LENGTH_LONG);
         snackbar.setBackgroundTint(getResources().getColor(R.color.colorRed));
         TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);

@@ -60,7 +60,7 @@ public class ShowPrivacyPolicy extends AppCompatActivity {
     LinearLayout facebookAdContainer;
 
     private CountDownTimer loadingTimer = null;
-    WebView WebView;
+    WebView webView;
     View view;
     ImageView goBack;
     Button acceptButton;
@@ -162,17 +162,17 @@ public class ShowPrivacyPolicy extends AppCompatActivity {
 
         internetListener();
 
-        WebView = findViewById(R.id.privacyPolicy);
-        WebSettings mWebSettings = WebView.getSettings();
+        webView = findViewById(R.id.privacyPolicy);
+        WebSettings mWebSettings = webView.getSettings();
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // a browser.
-        WebView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient());
         mWebSettings.setJavaScriptEnabled(true);
         // Consuming long presses suppresses text selection and the context menu on the policy
         // text.
-        WebView.setOnLongClickListener(view -> true);
-        WebView.setLongClickable(false);
-        WebView.loadUrl("https://policy.example/privacy-policy");
+        webView.setOnLongClickListener(view -> true);
+        webView.setLongClickable(false);
+        webView.loadUrl("https://policy.example/privacy-policy");
     }
 
 
@@ -592,16 +592,16 @@ public class ShowPrivacyPolicy extends AppCompatActivity {
     {
         return new IUnityAdsLoadListener() {
             @Override
-            public void onUnityAdsAdLoaded(String s) {
+            public void onUnityAdsAdLoaded(String placementId) {
                 // Only the interstitial placement sets the flag. Callbacks for other placement ids
                 // are ignored.
-                if(s.equals("Interstitial_Android"))
+                if(placementId.equals("Interstitial_Android"))
                     unityInterstitialLoaded = true;
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
-                if(s.equals("Interstitial_Android"))
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
+                if(placementId.equals("Interstitial_Android"))
                     unityInterstitialLoaded = false;
             }
         };
@@ -612,25 +612,25 @@ public class ShowPrivacyPolicy extends AppCompatActivity {
     {
         return new IUnityAdsShowListener() {
             @Override
-            public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
 
             }
 
             @Override
-            public void onUnityAdsShowStart(String s) {
+            public void onUnityAdsShowStart(String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsShowClick(String s) {
+            public void onUnityAdsShowClick(String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
                 // Only completion of the interstitial placement reloads and leaves. A show failure
                 // or start does nothing.
-                if(s.equals("Interstitial_Android"))
+                if(placementId.equals("Interstitial_Android"))
                 {
                     loadFacebookInterstitialAd();
                     backClicked();
@@ -676,8 +676,8 @@ public class ShowPrivacyPolicy extends AppCompatActivity {
         }
         if (facebookInterstitial != null)
             facebookInterstitial.destroy();
-        if (WebView != null)
-            WebView.destroy();
+        if (webView != null)
+            webView.destroy();
 
         if (loadingTimer != null)
             loadingTimer.cancel();

@@ -238,7 +238,7 @@ public class ShowTerms extends AppCompatActivity {
         // about ten ticks fill it.
         loadingTimer = new CountDownTimer(10000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // The animated setProgress(int, boolean) overload exists only from API 24 (N).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     horizontalProgress.setProgress(horizontalProgress.getProgress() + 10, true);

@@ -49,7 +49,7 @@ public class SwipeAdapter extends RecyclerView.Adapter<SwipeAdapter.ViewHolder> 
     boolean canSwipe = true;
 
 
-    public void setCan(boolean can) {
+    public void setCanSwipe(boolean can) {
         canSwipe = can;
     }
 

@@ -70,13 +70,13 @@ public class ReportBlockDialogue
         // itself stays effectively final.
         final RadioButton[] reasonRadioButton = new RadioButton[1];
         RadioGroup reasonRadioGroup = myDialogue.findViewById(R.id.reasonsGroup);
-        EditText reasonHeading = myDialogue.findViewById(R.id.inputReason);
+        EditText inputReason = myDialogue.findViewById(R.id.inputReason);
         Button submitButton = myDialogue.findViewById(R.id.submit);
         TextView warning = myDialogue.findViewById(R.id.chooseAction);
         TextView close = myDialogue.findViewById(R.id.closeDialogue);
         TextView heading = myDialogue.findViewById(R.id.dialogueHeading);
-        LinearLayout linearLayout1 = myDialogue.findViewById(R.id.chooseOption);
-        ConstraintLayout constraintLayout1 = myDialogue.findViewById(R.id.writeReason);
+        LinearLayout chooseOption = myDialogue.findViewById(R.id.chooseOption);
+        ConstraintLayout writeReason = myDialogue.findViewById(R.id.writeReason);
         ProgressBar reportProgress = myDialogue.findViewById(R.id.reportProgress);
 
 
@@ -89,7 +89,7 @@ public class ReportBlockDialogue
             reasonRadioButton[0] = (RadioButton) myDialogue.findViewById(checkedId);
             String reason = reasonRadioButton[0].getText().toString();
 
-            reasonHeading.setText(reason);
+            inputReason.setText(reason);
         });
 
         close.setOnClickListener(v ->
@@ -109,7 +109,7 @@ public class ReportBlockDialogue
                 warning.setTextColor(activity.getResources().getColor(R.color.colorRed));
             }
 
-            else if(reasonHeading.getText().toString().isEmpty())
+            else if(inputReason.getText().toString().isEmpty())
             {
                 showSnackBar(activity.getString(R.string.write_comments));
                 warning.setText(R.string.write_comments);
@@ -158,8 +158,8 @@ public class ReportBlockDialogue
                             warning.setText(R.string.we_will_investigate);
                             // Hiding both sections leaves only the heading and message. The dialog
                             // stays open until close is tapped.
-                            linearLayout1.setVisibility(View.GONE);
-                            constraintLayout1.setVisibility(View.GONE);
+                            chooseOption.setVisibility(View.GONE);
+                            writeReason.setVisibility(View.GONE);
                         }
 
                         , 2000);
@@ -194,13 +194,13 @@ public class ReportBlockDialogue
 
         final RadioButton[] reasonRadioButton = new RadioButton[1];
         RadioGroup reasonRadioGroup = myDialogue.findViewById(R.id.reasonsGroup);
-        EditText reasonHeading = myDialogue.findViewById(R.id.inputReason);
+        EditText inputReason = myDialogue.findViewById(R.id.inputReason);
         Button submitButton = myDialogue.findViewById(R.id.submit);
         TextView warning = myDialogue.findViewById(R.id.chooseAction);
         TextView close = myDialogue.findViewById(R.id.closeDialogue);
         TextView heading = myDialogue.findViewById(R.id.dialogueHeading);
-        LinearLayout linearLayout1 = myDialogue.findViewById(R.id.chooseOption);
-        ConstraintLayout constraintLayout1 = myDialogue.findViewById(R.id.writeReason);
+        LinearLayout chooseOption = myDialogue.findViewById(R.id.chooseOption);
+        ConstraintLayout writeReason = myDialogue.findViewById(R.id.writeReason);
         ProgressBar reportProgress = myDialogue.findViewById(R.id.reportProgress);
 
 
@@ -211,7 +211,7 @@ public class ReportBlockDialogue
             reasonRadioButton[0] = (RadioButton) myDialogue.findViewById(checkedId);
             String reason = reasonRadioButton[0].getText().toString();
 
-            reasonHeading.setText(reason);
+            inputReason.setText(reason);
         });
 
         close.setOnClickListener(v ->
@@ -229,7 +229,7 @@ public class ReportBlockDialogue
                 warning.setTextColor(this.context.getResources().getColor(R.color.colorRed));
             }
 
-            else if(reasonHeading.getText().toString().isEmpty())
+            else if(inputReason.getText().toString().isEmpty())
             {
                 showSnackBarWithContext(this.context.getString(R.string.write_comments));
                 warning.setText(R.string.write_comments);
@@ -269,8 +269,8 @@ public class ReportBlockDialogue
                                 return;
                             heading.setText(R.string.thanks_for_feedback);
                             warning.setText(R.string.we_will_investigate);
-                            linearLayout1.setVisibility(View.GONE);
-                            constraintLayout1.setVisibility(View.GONE);
+                            chooseOption.setVisibility(View.GONE);
+                            writeReason.setVisibility(View.GONE);
                         }
 
                         , 2000);
