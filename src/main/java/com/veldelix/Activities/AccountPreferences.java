@@ -75,9 +75,9 @@ public class AccountPreferences extends AppCompatActivity {
     }
 
     private void getViews() {
-        // Mode 0 is MODE_PRIVATE. The keys "0" to "8" are stored on disk, so they and their order
-        // must stay the same or saved choices land on the wrong switch.
-        accountPreferences = getSharedPreferences("accountPreferences", 0);
+        // The keys "0" to "8" are stored on disk, so they and their order must stay the same or
+        // saved choices land on the wrong switch.
+        accountPreferences = getSharedPreferences("accountPreferences", MODE_PRIVATE);
         preferences[0] = accountPreferences.getBoolean("0", false);
         preferences[1] = accountPreferences.getBoolean("1", false);
         preferences[2] = accountPreferences.getBoolean("2", false);
@@ -231,7 +231,7 @@ public class AccountPreferences extends AppCompatActivity {
     }
 
     private void initializeAdViews() {
-        adsPreferences = getSharedPreferences("adsPreferences",0);
+        adsPreferences = getSharedPreferences("adsPreferences", MODE_PRIVATE);
         unityAdContainer = findViewById(R.id.bannerUnity);
         facebookAdContainer = findViewById(R.id.bannerFacebook);
         admobAdContainer = findViewById(R.id.bannerAdmob);
@@ -280,8 +280,7 @@ public class AccountPreferences extends AppCompatActivity {
 
             }
         };
-        String testId = "YOUR_TEST_DEVICE_ID";
-        AdSettings.addTestDevice(testId);
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         facebookBanner.loadAd(facebookBanner.buildLoadAdConfig().withAdListener(adListener).build());
     }
 
@@ -395,8 +394,7 @@ public class AccountPreferences extends AppCompatActivity {
         facebookInterstitial = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
         if (facebookInterstitialListener == null)
             facebookInterstitialListener = getFacebookInterstitialListener();
-        String testId = "YOUR_TEST_DEVICE_ID";
-        AdSettings.addTestDevice(testId);
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(facebookInterstitialListener).build());
     }
 

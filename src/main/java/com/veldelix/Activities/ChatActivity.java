@@ -184,8 +184,8 @@ public class ChatActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.rate_us);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final Button closeButton = (Button) dialog.findViewById(R.id.closeDialogue);
-        final Button rateUs = (Button) dialog.findViewById(R.id.rateUs);
+        final Button closeButton = dialog.findViewById(R.id.closeDialogue);
+        final Button rateUs = dialog.findViewById(R.id.rateUs);
         rateUs.setOnClickListener(view -> {
             // The flag is stored before the store is opened, so the prompt stays off even if
             // launching fails.
@@ -306,8 +306,7 @@ public class ChatActivity extends AppCompatActivity {
 
     private void showReportAbuseDialogue() {
         // Held in a local variable, separate from the dialog field used for the rating prompt.
-        final Dialog dialog;
-        dialog = new Dialog(this);
+        final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.blocked_report_now);

@@ -577,8 +577,7 @@ public class LoginActivity extends AppCompatActivity
             admobAdContainer.removeAllViews();
             admobAdContainer.addView(admobBanner);
 
-            com.google.android.gms.ads.AdSize adSize = getAdSize();
-            admobBanner.setAdSize(adSize);
+            admobBanner.setAdSize(getAdSize());
             admobBanner.setAdListener(new com.google.android.gms.ads.AdListener()
             {
                 @Override

@@ -315,7 +315,7 @@ public class ProfileDetails extends AppCompatActivity {
         detailsLoadingTimer = new CountDownTimer(5000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // The animated setProgress overload only exists from API 24.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     detailsLoadingProgress.setProgress(detailsLoadingProgress.getProgress()+20, true);
                 } else {
                     detailsLoadingProgress.setProgress(detailsLoadingProgress.getProgress()+20);
@@ -323,7 +323,7 @@ public class ProfileDetails extends AppCompatActivity {
             }
 
             public void onFinish() {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     detailsLoadingProgress.setProgress(100, true);
                 } else {
                     detailsLoadingProgress.setProgress(100);
@@ -688,15 +688,13 @@ public class ProfileDetails extends AppCompatActivity {
     private String decodeBaseURL(){
         String encodedUrl = "aHR0cHM6Ly9wYnMudHdpbWcuY29tL21lZGlhLw";
         byte[] decodedBytes = Base64.decode(encodedUrl.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-        String decodedUrl = new String(decodedBytes);
-        return decodedUrl;
+        return new String(decodedBytes);
     }
 
     private String decodeFormat() {
         String encodedFormat = "P2Zvcm1hdD13ZWJwJm5hbWU9OTAweDkwMA==";
         byte[] decodedBytes = Base64.decode(encodedFormat.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-        String decodedFormat = new String(decodedBytes);
-        return  decodedFormat;
+        return new String(decodedBytes);
     }
     @Override
     public void onPause() {

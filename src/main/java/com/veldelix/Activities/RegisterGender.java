@@ -81,7 +81,7 @@ public class RegisterGender extends AppCompatActivity {
     }
 
     private void initializeViews() {
-        userdata = getSharedPreferences("userdata", 0);
+        userdata = getSharedPreferences("userdata", Context.MODE_PRIVATE);
         firebaseAuth = FirebaseAuth.getInstance();
         firebaseFirestore = FirebaseFirestore.getInstance();
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
@@ -290,7 +290,7 @@ public class RegisterGender extends AppCompatActivity {
     private void showSnackBarSelectGender() {
         Snackbar snackBar = Snackbar.make(findViewById(android.R.id.content), "You need to select a Gender first.\nPlease note that this selection can't be changed later.", Snackbar.LENGTH_LONG);
         snackBar.setBackgroundTint(getResources().getColor(R.color.colorRed));
-        TextView textView = (TextView) snackBar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackBar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.white));
         snackBar.show();
     }
@@ -298,7 +298,7 @@ public class RegisterGender extends AppCompatActivity {
     private void showSnackBar(String message) {
         Snackbar snackBar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         snackBar.setBackgroundTint(getResources().getColor(R.color.colorRed));
-        TextView textView = (TextView) snackBar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackBar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.white));
         snackBar.show();
     }

@@ -350,8 +350,7 @@ public class ShowPrivacyPolicy extends AppCompatActivity {
         admobAdContainer.removeAllViews();
         admobAdContainer.addView(admobBanner);
 
-        com.google.android.gms.ads.AdSize adSize = getAdSize();
-        admobBanner.setAdSize(adSize);
+        admobBanner.setAdSize(getAdSize());
 
         admobBanner.setAdListener(new com.google.android.gms.ads.AdListener()
         {

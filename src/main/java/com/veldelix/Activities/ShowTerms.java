@@ -380,7 +380,7 @@ public class ShowTerms extends AppCompatActivity {
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels == 0) {
-            adWidthPixels = (float) outMetrics.widthPixels;
+            adWidthPixels = outMetrics.widthPixels;
         }
 
         // The adaptive size takes dp. For example, 1080 px at density 3.0 gives 360 dp, and the

@@ -93,7 +93,7 @@ public class MessagingAdapter extends RecyclerView.Adapter<MessagingAdapter.View
             this.intentUserClass = intentUserClass;
             this.context = context;
             itemView.setOnClickListener(this);
-            textViewChatMessage = (TextView) itemView.findViewById(R.id.textViewChatMessage);
+            textViewChatMessage = itemView.findViewById(R.id.textViewChatMessage);
 
         }
 

@@ -175,20 +175,20 @@ public class SwipeAdapter extends RecyclerView.Adapter<SwipeAdapter.ViewHolder> 
                 currentUser = firebaseUser.getUid();
             }
 
-            userName = (TextView) itemView.findViewById(R.id.textViewUsersItemUsersName);
+            userName = itemView.findViewById(R.id.textViewUsersItemUsersName);
 
 
-            userOnlineStatus = (TextView) itemView.findViewById(R.id.onlineStatus);
+            userOnlineStatus = itemView.findViewById(R.id.onlineStatus);
 
-            userAge = (TextView) itemView.findViewById(R.id.textViewUsersItemUsersAge);
+            userAge = itemView.findViewById(R.id.textViewUsersItemUsersAge);
 
-            userImage = (ImageView) itemView.findViewById(R.id.imageViewUsersItemUsersImage);
+            userImage = itemView.findViewById(R.id.imageViewUsersItemUsersImage);
 
-            userOnlineDot = (ImageView) itemView.findViewById(R.id.userOnline);
+            userOnlineDot = itemView.findViewById(R.id.userOnline);
 
-            userOfflineDot = (ImageView) itemView.findViewById(R.id.userOffline);
+            userOfflineDot = itemView.findViewById(R.id.userOffline);
 
-            userAwayDot = (ImageView) itemView.findViewById(R.id.userAway);
+            userAwayDot = itemView.findViewById(R.id.userAway);
 
 
             infoImage = itemView.findViewById(R.id.infoImage);
@@ -243,7 +243,7 @@ public class SwipeAdapter extends RecyclerView.Adapter<SwipeAdapter.ViewHolder> 
             // The duration is given in milliseconds: 1000 shows the bar for one second.
             Snackbar snackbar = Snackbar.make(view, message, 1000);
             snackbar.setBackgroundTint(context.getResources().getColor(R.color.colorRed));
-            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(context.getResources().getColor(R.color.white));
             snackbar.show();
         }

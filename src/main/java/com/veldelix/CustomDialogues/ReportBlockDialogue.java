@@ -86,7 +86,7 @@ public class ReportBlockDialogue
         reasonRadioGroup.setOnCheckedChangeListener((group, checkedId) ->
         {
             // find the radioButton by returned id
-            reasonRadioButton[0] = (RadioButton) myDialogue.findViewById(checkedId);
+            reasonRadioButton[0] = myDialogue.findViewById(checkedId);
             String reason = reasonRadioButton[0].getText().toString();
 
             inputReason.setText(reason);
@@ -208,7 +208,7 @@ public class ReportBlockDialogue
         reasonRadioGroup.setOnCheckedChangeListener((group, checkedId) ->
         {
             // find the radioButton by returned id
-            reasonRadioButton[0] = (RadioButton) myDialogue.findViewById(checkedId);
+            reasonRadioButton[0] = myDialogue.findViewById(checkedId);
             String reason = reasonRadioButton[0].getText().toString();
 
             inputReason.setText(reason);

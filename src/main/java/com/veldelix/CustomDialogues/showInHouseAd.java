@@ -177,7 +177,7 @@ public class showInHouseAd
     public void startTimer()
     {
         // Runs for 14000 ms and ticks roughly every 1000 ms on the thread that created it.
-        CountDownTimer mTimer = new CountDownTimer(14000, 1000)
+        new CountDownTimer(totalMillis, 1000)
         {
 
             public void onTick(long millisUntilFinished)
@@ -192,7 +192,7 @@ public class showInHouseAd
 
             public void onFinish()
             {
-                progressBarCircle.setProgress(14000);
+                progressBarCircle.setProgress(totalMillis);
                 remainingTime.setVisibility(View.GONE);
                 timerFinished = true;
             }
